@@ -1,0 +1,6 @@
+// Stand-in of Fabric API's ModInitializer: the common entrypoint.
+package net.fabricmc.api;
+
+public interface ModInitializer {
+    void onInitialize();
+}
