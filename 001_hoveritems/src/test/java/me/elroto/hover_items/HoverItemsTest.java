@@ -69,6 +69,7 @@ class HoverItemsTest {
     void startRunsOnDefaultsWithoutOrWithABrokenFile() throws Exception {
         String defaults = new Gson().toJson(new HoverItemsConfig());
         assertEquals(defaults, new Gson().toJson(config));
+        Files.createDirectories(FILE.getParent());
         Files.writeString(FILE, "{ \"hoverScale\": ");
         config.hoverScale = 1.1f;
         assertEquals(defaults, new Gson().toJson(start()));
