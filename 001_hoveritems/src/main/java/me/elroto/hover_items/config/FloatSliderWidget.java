@@ -19,7 +19,7 @@ public class FloatSliderWidget extends class_357 {
 
     public FloatSliderWidget(int x, int y, int width, int height, String label, Supplier<Float> getter,
                              Consumer<Float> setter, float min, float max) {
-        super(x, y, width, height, class_2561.method_43470(label), 
+        super(x, y, width, height, class_2561.method_43470(label),
               class_3532.method_15363((getter.get() - min) / (max - min), 0f, 1f));
         this.label = label;
         this.setter = setter;
