@@ -2,7 +2,6 @@ package me.elroto.hover_items.client;
 
 import net.minecraft.class_1799;
 import net.minecraft.class_310;
-import net.minecraft.class_327;
 import net.minecraft.class_332;
 import net.minecraft.class_4587;
 
@@ -27,10 +26,8 @@ public final class HoverItemsRenderer {
         matrices.method_22905(scale, scale, 1.0F);
         matrices.method_46416(-8.0F, -8.0F, 0.0F);
 
-        class_327 textRenderer = client.field_1772;
-
         context.method_51427(stack, 0, 0);
-        context.method_51431(textRenderer, stack, 0, 0);
+        context.method_51431(client.field_1772, stack, 0, 0);
 
         // Popping the matrix pushed above keeps the translate and scale from leaking into later
         // draws; the early return happens before the push, so nothing is left unbalanced.

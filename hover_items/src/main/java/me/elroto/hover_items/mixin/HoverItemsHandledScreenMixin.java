@@ -122,11 +122,10 @@ public abstract class HoverItemsHandledScreenMixin {
         // Bounce progress is wall-clock based: with 100 ms, 50 ms elapsed gives t = 0.5 regardless
         // of frame rate.
         if (config.bounce && config.bounceAmount > 0.0f && config.bounceDurationMs > 0) {
-            long now = class_156.method_658();
-            long elapsed = now - hover_items$hoverStartTimeMs;
+            long elapsed = class_156.method_658() - hover_items$hoverStartTimeMs;
             // Guards against a clock step backwards producing negative progress.
             if (elapsed < 0) elapsed = 0;
-            float u = (float) elapsed / (float) config.bounceDurationMs;
+            float u = (float) elapsed / config.bounceDurationMs;
             t = class_3532.method_15363(u, 0f, 1f);
             hover_items$hoverProgress = t;
         } else {
